@@ -1,0 +1,29 @@
+package unnamed;
+
+public class ActionTransition implements Callback {
+    public final MessageThread messageThread;
+    public final BaseScreen nextScreen;
+
+    public ActionTransition(MessageThread messageThread, BaseScreen nextScreen) {
+        this.messageThread = messageThread;
+        this.nextScreen = nextScreen;
+    }
+
+    public final void onStart(int x, int y) {
+    }
+
+    /**
+     * Only a timeout acts. It restores the screen that was saved, or clears the canvas when there
+     * was none.
+     */
+    public final void onTimeout(int x, int y) {
+        if (nextScreen != null) {
+            ((ScreenCanvas) messageThread.owner).showScreen(nextScreen);
+        } else {
+            ((ScreenCanvas) messageThread.owner).clearScreen();
+        }
+    }
+
+    public final void onStop(int x, int y) {
+    }
+}
