@@ -9,14 +9,14 @@ public class ActionTransition implements Callback {
         this.nextScreen = nextScreen;
     }
 
-    public final void onStart(int x, int y) {
+    public final void keyPressed(int x, int y) {
     }
 
     /**
-     * Only a timeout acts. It restores the screen that was saved, or clears the canvas when there
+     * Only a key release acts. It restores the screen that was saved, or clears the canvas when there
      * was none.
      */
-    public final void onTimeout(int x, int y) {
+    public final void keyReleased(int x, int y) {
         if (nextScreen != null) {
             ((ScreenCanvas) messageThread.owner).showScreen(nextScreen);
         } else {
@@ -24,6 +24,6 @@ public class ActionTransition implements Callback {
         }
     }
 
-    public final void onStop(int x, int y) {
+    public final void pointerPressed(int x, int y) {
     }
 }
