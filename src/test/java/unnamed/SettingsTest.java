@@ -8,7 +8,6 @@ import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertTrue;
 
 import javax.microedition.lcdui.Canvas;
-import javax.microedition.lcdui.Graphics;
 import javax.microedition.lcdui.Image;
 
 import org.junit.BeforeClass;
@@ -37,6 +36,9 @@ public class SettingsTest
         assertSame(screen.levelChoice, screen.focused);
         assertFalse(screen.actionButton.left);
         assertTrue(screen.actionButton.right);
+        // The right arrow shows above the status bar that the button sits on
+        Button button = screen.actionButton;
+        assertEquals(NamedColor.LIGHT_PURPLE.getRgb(), pixel(screen, button.getX() + button.getWidth2() - 5, button.getY() + button.getHeight() / 2));
 
         Emulator.action(screen, Canvas.RIGHT, 1);
         assertSame(screen.colorChoice, screen.focused);
@@ -59,11 +61,16 @@ public class SettingsTest
 
         // The top left square of the board is light, in the skin's colour
         ChessGame game = Emulator.midlet.getGame();
-        Image image = Image.createImage(game.canvas.getWidth(), game.canvas.getHeight());
-        game.canvas.paint(image.getGraphics());
+        assertEquals(Integer.parseInt(game.config.getString("board_light_" + skin), 16), pixel(game.canvas, game.getX() + 1, game.getY() + 1));
+    }
+
+    static int pixel(ScreenCanvas canvas, int x, int y)
+    {
+        Image image = Image.createImage(canvas.getWidth(), canvas.getHeight());
+        canvas.paint(image.getGraphics());
         int[] pixel = new int[1];
-        image.getRGB(pixel, 0, 1, game.getX() + 1, game.getY() + 1, 1, 1);
-        assertEquals(Integer.parseInt(game.config.getString("board_light_" + skin), 16), pixel[0] & 0xffffff);
+        image.getRGB(pixel, 0, 1, x, y, 1, 1);
+        return pixel[0] & 0xffffff;
     }
 
     @Test
