@@ -62,7 +62,10 @@ public class FontMetrics {
 				int charCode = is.read();
 				char b;
 				do {
-					b = (char) is.read();
+					int c = is.read();
+					// A file that ends before all entries and their ',' are read is broken
+					if(c < 0) throw new IOException();
+					b = (char) c;
 					if(b != ',') {
 						sb.append(b);
 					}

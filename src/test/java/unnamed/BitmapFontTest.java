@@ -3,6 +3,7 @@ package unnamed;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
+import java.io.IOException;
 import java.util.Vector;
 
 import org.junit.BeforeClass;
@@ -63,5 +64,12 @@ public class BitmapFontTest
         }
         assertTrue(lines.size() > 2);
         assertEquals(word, joined.toString());
+    }
+
+    @Test(timeout = 10000, expected = IOException.class)
+    public void offsetFileEndingEarlyIsAnError() throws IOException
+    {
+        // The last entry lacks its ',' and the other 222 entries are missing
+        new FontMetrics("/fonts/short/");
     }
 }
