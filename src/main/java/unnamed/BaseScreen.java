@@ -90,7 +90,7 @@ public abstract class BaseScreen
         return y;
     }
 
-    public final synchronized int getWidth2() {
+    public final synchronized int getWidth() {
         return width;
     }
 

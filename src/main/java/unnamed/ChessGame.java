@@ -143,7 +143,7 @@ public final class ChessGame extends BaseScreen implements Callback, SoftkeyList
         {
             promotionSquare = cursor;
             PromotionScreen popup = new PromotionScreen(this, moved == PieceType.WHITE_PAWN, config);
-            popup.setPosition(x + (width - popup.getWidth2()) / 2, y + (height - popup.getHeight()) / 2);
+            popup.setPosition(x + (width - popup.getWidth()) / 2, y + (height - popup.getHeight()) / 2);
             canvas.showScreen(popup);
         }
     }

@@ -21,7 +21,7 @@ public class MessageThread extends Thread {
         synchronized (owner.lock) {
             BaseScreen ms = new MessageScreen2(title, message, owner.listener);
             // Centres the message on the canvas.
-            ms.setPosition((((Canvas) owner).getWidth() / 2) - (ms.getWidth2() / 2), (((Canvas) owner).getHeight() / 2) - (ms.getHeight() / 2));
+            ms.setPosition((((Canvas) owner).getWidth() / 2) - (ms.getWidth() / 2), (((Canvas) owner).getHeight() / 2) - (ms.getHeight() / 2));
             // The current screen is saved before the message replaces it, so it can be restored
             // afterwards.
             BaseScreen bs = ((ScreenCanvas) owner).getScreen();

@@ -48,7 +48,7 @@ public final class PopupFrame
 
     public final void paintFrame(BaseScreen screen, Graphics g)
     {
-        int w = screen.getWidth2(), h = screen.getHeight();
+        int w = screen.getWidth(), h = screen.getHeight();
         int bar = captionFont.getHeight() + 2;
         g.setColor(getBackground().getRgb());
         g.fillRect(0, 0, w, h);

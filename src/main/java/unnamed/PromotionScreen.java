@@ -94,7 +94,7 @@ public final class PromotionScreen extends BaseScreen implements Callback
 
     // Paint the out background
     g.setColor(promoteMenu.getBackground().getRgb());
-    g.fillRect(left_margin, top_margin, this.getWidth2() - (left_margin + right_margin), this.getHeight() - (top_margin + bottom_margin));
+    g.fillRect(left_margin, top_margin, this.getWidth() - (left_margin + right_margin), this.getHeight() - (top_margin + bottom_margin));
 
     for(int i = 0; i < 2; i++)
     {

@@ -149,7 +149,7 @@ public abstract class ScreenCanvas extends Canvas
         int cx = g.getClipX(), cy = g.getClipY(), cw = g.getClipWidth(), ch = g.getClipHeight();
         int x = c.getX(), y = c.getY();
         g.translate(x, y);
-        g.clipRect(0, 0, c.getWidth2(), c.getHeight());
+        g.clipRect(0, 0, c.getWidth(), c.getHeight());
         c.paint(g);
         g.translate(-x, -y);
         g.setClip(cx, cy, cw, ch);

@@ -46,7 +46,7 @@ public class ChessGameTest
         Emulator.move(game, 48, 0);
         PromotionScreen popup = (PromotionScreen) game.canvas.getScreen();
         assertSame(PieceType.WHITE_QUEEN, popup.pieces[0]);
-        assertEquals(game.getX() + (game.getWidth2() - popup.getWidth2()) / 2, popup.getX());
+        assertEquals(game.getX() + (game.getWidth() - popup.getWidth()) / 2, popup.getX());
         int cursor = game.cursor;
         Emulator.action(game.canvas, Canvas.RIGHT, 1);
         Emulator.action(game.canvas, Canvas.DOWN, 1);

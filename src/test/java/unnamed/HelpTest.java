@@ -16,7 +16,7 @@ public class HelpTest
         for (int i = 0; i < pane.lines.size(); i++)
         {
             String line = (String) pane.lines.elementAt(i);
-            assertTrue(line, pane.font.stringWidth(line) <= pane.getWidth2() - 2 * TextPane.MARGIN);
+            assertTrue(line, pane.font.stringWidth(line) <= pane.getWidth() - 2 * TextPane.MARGIN);
             joined.append(i == 0 ? "" : " ").append(line);
         }
         assertEquals(ResourceManager.INSTANCE.getStrings().getString("helptext"), joined.toString());

@@ -32,7 +32,7 @@ public class MessageTest
         Emulator.waitFor(() -> canvas.getScreen() != before, 2000);
         BaseScreen box = canvas.getScreen();
         assertTrue(box instanceof MessageScreen2);
-        assertEquals((canvas.getWidth() - box.getWidth2()) / 2, box.getX());
+        assertEquals((canvas.getWidth() - box.getWidth()) / 2, box.getX());
         assertEquals((canvas.getHeight() - box.getHeight()) / 2, box.getY());
         Emulator.waitFor(() -> canvas.getScreen() == before, 2000);
         canvas.clearScreen();

@@ -38,7 +38,7 @@ public class SettingsTest
         assertTrue(screen.actionButton.right);
         // The right arrow shows above the status bar that the button sits on
         Button button = screen.actionButton;
-        assertEquals(NamedColor.LIGHT_PURPLE.getRgb(), pixel(screen, button.getX() + button.getWidth2() - 5, button.getY() + button.getHeight() / 2));
+        assertEquals(NamedColor.LIGHT_PURPLE.getRgb(), pixel(screen, button.getX() + button.getWidth() - 5, button.getY() + button.getHeight() / 2));
 
         Emulator.action(screen, Canvas.RIGHT, 1);
         assertSame(screen.colorChoice, screen.focused);
