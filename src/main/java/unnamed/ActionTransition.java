@@ -18,9 +18,9 @@ public class ActionTransition implements Callback {
      */
     public final void keyReleased(int x, int y) {
         if (nextScreen != null) {
-            ((ScreenCanvas) messageThread.owner).showScreen(nextScreen);
+            messageThread.owner.showScreen(nextScreen);
         } else {
-            ((ScreenCanvas) messageThread.owner).clearScreen();
+            messageThread.owner.clearScreen();
         }
     }
 

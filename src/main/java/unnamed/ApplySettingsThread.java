@@ -11,7 +11,7 @@ public class ApplySettingsThread extends Thread
 
   public final void run()
   {
-    ((FrameCanvas) screen).showMessage(
+    screen.showMessage(
       screen.strings.getString("updating"),
       screen.strings.getString("updatingns"),
       3500L

@@ -14,7 +14,7 @@ public class GameLoadThread extends Thread
 
   public final void run()
   {
-    ((FrameCanvas) screen).showMessage(
+    screen.showMessage(
         screen.strings.getString("loaded"),
         screen.strings.getString("loaded2"),
         3000L

@@ -1,7 +1,5 @@
 package unnamed;
 
-import javax.microedition.lcdui.Canvas;
-
 public class MessageThread extends Thread {
     public final String title;
     public final String message;
@@ -21,20 +19,20 @@ public class MessageThread extends Thread {
         synchronized (owner.lock) {
             BaseScreen ms = new MessageScreen2(title, message, owner.listener);
             // Centres the message on the canvas.
-            ms.setPosition((((Canvas) owner).getWidth() / 2) - (ms.getWidth() / 2), (((Canvas) owner).getHeight() / 2) - (ms.getHeight() / 2));
+            ms.setPosition((owner.getWidth() / 2) - (ms.getWidth() / 2), (owner.getHeight() / 2) - (ms.getHeight() / 2));
             // The current screen is saved before the message replaces it, so it can be restored
             // afterwards.
-            BaseScreen bs = ((ScreenCanvas) owner).getScreen();
-            ((ScreenCanvas) owner).showScreen(ms);
+            BaseScreen bs = owner.getScreen();
+            owner.showScreen(ms);
             if (duration != -1L) {
                 try {
                     Thread.sleep(duration);
                 } catch (InterruptedException e) {
                 }
                 if (bs != null) {
-                    ((ScreenCanvas) owner).showScreen(bs);
+                    owner.showScreen(bs);
                 } else {
-                    ((ScreenCanvas) owner).clearScreen();
+                    owner.clearScreen();
                 }
             } else {
                 // A duration of -1 keeps the message until the screen's listener restores the previous one

@@ -13,7 +13,7 @@ public class SaveSettingsThread extends Thread
 
   public final void run()
   {
-    ((FrameCanvas) screen).showMessage(
+    screen.showMessage(
       screen.strings.getString("updating"),
       screen.strings.getString("updatingsv"),
       3500L
@@ -33,7 +33,7 @@ public class SaveSettingsThread extends Thread
     }
     catch (IOException ioe)
     {
-      ((FrameCanvas) screen).showMessage(
+      screen.showMessage(
         screen.strings.getString("errors"),
         screen.strings.getString("errors2"),
         3500L
