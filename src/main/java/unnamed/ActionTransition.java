@@ -9,14 +9,14 @@ public class ActionTransition implements Callback {
         this.nextScreen = nextScreen;
     }
 
-    public final void keyPressed(int x, int y) {
+    public final void keyPressed(int keyCode, int gameAction) {
     }
 
     /**
      * Only a key release acts. It restores the screen that was saved, or clears the canvas when there
      * was none.
      */
-    public final void keyReleased(int x, int y) {
+    public final void keyReleased(int keyCode, int gameAction) {
         if (nextScreen != null) {
             messageThread.owner.showScreen(nextScreen);
         } else {
