@@ -14,15 +14,11 @@ import javax.microedition.lcdui.Image;
 public final class PromotionScreen extends BaseScreen implements Callback
 {
   // Key codes
-  private static final int ENTER_KEY = -7;
-  /**
-   * These equal Canvas.KEY_NUM4, KEY_NUM2, KEY_NUM6 and KEY_NUM8, the character codes of '4', '2',
-   * '6' and '8'.
-   */
-  private static final int LEFT_KEY = 52;
-  private static final int UP_KEY = 50;
-  private static final int RIGHT_KEY = 54;
-  private static final int DOWN_KEY = 56;
+  private static final int ENTER_KEY = ScreenCanvas.RIGHT_SOFTKEY;
+  private static final int LEFT_KEY = Canvas.KEY_NUM4;
+  private static final int UP_KEY = Canvas.KEY_NUM2;
+  private static final int RIGHT_KEY = Canvas.KEY_NUM6;
+  private static final int DOWN_KEY = Canvas.KEY_NUM8;
 
   // Selectable pieces
   public static final PieceType[] whitePieces = { PieceType.WHITE_QUEEN, PieceType.WHITE_ROOK, PieceType.WHITE_BISHOP, PieceType.WHITE_KNIGHT };

@@ -6,6 +6,7 @@ import java.io.IOException;
 import java.util.Enumeration;
 
 import javax.microedition.lcdui.Displayable;
+import javax.microedition.lcdui.Graphics;
 
 /**
  * This class presents a lightweight basic settings screen with a fixed range of options available.
@@ -111,10 +112,10 @@ public final class SettingsScreen extends FrameCanvas implements SoftkeyListener
     colorField.setVisible(false);
     soundField.setVisible(false);
     boardField.setVisible(false);
-    levelField.setAlignment(1);
-    colorField.setAlignment(1);
-    soundField.setAlignment(1);
-    boardField.setAlignment(1);
+    levelField.setAlignment(Graphics.HCENTER);
+    colorField.setAlignment(Graphics.HCENTER);
+    soundField.setAlignment(Graphics.HCENTER);
+    boardField.setAlignment(Graphics.HCENTER);
     levelField.setText(strings.getString("level"));
     colorField.setText(strings.getString("pcolor"));
     soundField.setText(strings.getString("snd"));
