@@ -57,13 +57,11 @@ public final class BitmapFont {
     }
 
     public final int stringWidth(String text) {
-        int width = 0;
         // Starting at -1 leaves out the spacing pixel after the last glyph. Widths 3 and 4 give
         // 3+1+4 = 8, and an empty string gives 0.
-        width--;
+        int width = -1;
         for (int i = 0; i < text.length(); i++) {
-            char a = text.charAt(i);
-            width += metrics.charWidth(a);
+            width += metrics.charWidth(text.charAt(i));
             width++;
         }
         return width == -1 ? 0 : width;
@@ -74,11 +72,11 @@ public final class BitmapFont {
     }
 
     public final int getHeightForLines(int lineCount) {
-        return (lineCount * (image.getHeight() + 0)) - 0;
+        return lineCount * image.getHeight();
     }
 
     public final int getLineCount(int height) {
-        return (height + 0) / (getHeight() + 0);
+        return height / getHeight();
     }
 
     public final void drawString(Graphics g, String text, int x, int y, int textWidth) {
@@ -139,10 +137,9 @@ public final class BitmapFont {
         if (nlines > left) {
             nlines = left;
         }
-        getHeightForLines(nlines);
         for (int i = startLine; i < startLine + nlines; i++) {
             String line = (String) lines.elementAt(i);
-            int ny = y + ((i - startLine) * (getHeight() + 0));
+            int ny = y + ((i - startLine) * getHeight());
             drawString(g, line, x, ny, width);
         }
     }
@@ -150,33 +147,26 @@ public final class BitmapFont {
     public final Vector wrapText(String text, int width) {
         Vector lines = new Vector(10);
         int prevSpace = 0;
-        int currWidth = 0;
         // Starts at -1 for the same reason as in stringWidth.
-        currWidth--;
+        int currWidth = -1;
         int start = 0;
 
         for (int i = 0; i < text.length(); i++) {
             char currChar = text.charAt(i);
-            int charWidth;
             if (currChar == ' ') {
                 prevSpace = i;
             }
-            charWidth = metrics.charWidth(currChar);
-            charWidth++;
+            int charWidth = metrics.charWidth(currChar) + 1;
             if (currWidth + charWidth > width) {
                 // If no space has been seen since the last break, the line is cut before this
                 // character, which starts the new line.
                 if (prevSpace == 0) {
-                    String s = text.substring(start, i);
-                    lines.addElement(s);
-                    currWidth = 0;
-                    currWidth += charWidth;
+                    lines.addElement(text.substring(start, i));
+                    currWidth = charWidth;
                     start = i;
                 } else {
-                    String s = text.substring(start, prevSpace);
-                    lines.addElement(s);
-                    start = prevSpace;
-                    start++;
+                    lines.addElement(text.substring(start, prevSpace));
+                    start = prevSpace + 1;
                     // The line breaks at the last space, and that space is dropped. The loop's i++
                     // resumes scanning just after it.
                     i = prevSpace;
@@ -187,8 +177,7 @@ public final class BitmapFont {
                 currWidth += charWidth;
             }
         }
-        String s = text.substring(start);
-        lines.addElement(s);
+        lines.addElement(text.substring(start));
         return lines;
     }
 

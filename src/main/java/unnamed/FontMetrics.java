@@ -32,8 +32,7 @@ public class FontMetrics {
 		if(is == null) throw new IOException();
 		try {
 			for(int i=0; i < 224; i++) {
-				byte b = (byte) is.read();
-				widths[i] = b;
+				widths[i] = (byte) is.read();
 			}
 		} finally {
 			try {
