@@ -17,7 +17,7 @@ public class MessageThread extends Thread {
         // The owner's lock is held for the whole display, including the sleep, so concurrent
         // messages appear one after another.
         synchronized (owner.lock) {
-            BaseScreen ms = new MessageScreen2(title, message, owner.listener);
+            BaseScreen ms = new MessageBox(title, message, owner.listener);
             // Centres the message on the canvas.
             ms.setPosition((owner.getWidth() / 2) - (ms.getWidth() / 2), (owner.getHeight() / 2) - (ms.getHeight() / 2));
             // The current screen is saved before the message replaces it, so it can be restored

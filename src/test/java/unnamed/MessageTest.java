@@ -26,12 +26,12 @@ public class MessageTest
     @Test
     public void timedMessageIsCentredThenRestoresTheScreenBefore() throws Exception
     {
-        BaseScreen before = new MessageScreen2("before", "shown first", game.config);
+        BaseScreen before = new MessageBox("before", "shown first", game.config);
         canvas.showScreen(before);
         canvas.showMessage("Title", "A message long enough to take two lines or more", 400L);
         Emulator.waitFor(() -> canvas.getScreen() != before, 2000);
         BaseScreen box = canvas.getScreen();
-        assertTrue(box instanceof MessageScreen2);
+        assertTrue(box instanceof MessageBox);
         assertEquals((canvas.getWidth() - box.getWidth()) / 2, box.getX());
         assertEquals((canvas.getHeight() - box.getHeight()) / 2, box.getY());
         Emulator.waitFor(() -> canvas.getScreen() == before, 2000);
@@ -42,12 +42,12 @@ public class MessageTest
     public void untimedMessageTakesTheKeysUntilOneIsLetGo() throws Exception
     {
         canvas.showMessage("Title", "Until a key", -1L);
-        Emulator.waitFor(() -> canvas.getScreen() instanceof MessageScreen2, 2000);
+        Emulator.waitFor(() -> canvas.getScreen() instanceof MessageBox, 2000);
         Emulator.waitFor(() -> canvas.getScreen().inputListener != null, 2000);
         int cursor = game.cursor;
         canvas.keyPressed(canvas.getKeyCode(Canvas.LEFT));
         Thread.sleep(200);
-        assertTrue(canvas.getScreen() instanceof MessageScreen2);
+        assertTrue(canvas.getScreen() instanceof MessageBox);
         assertEquals(cursor, game.cursor);
         canvas.keyReleased(canvas.getKeyCode(Canvas.LEFT));
         assertSame(null, canvas.getScreen());

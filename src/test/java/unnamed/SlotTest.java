@@ -21,13 +21,13 @@ public class SlotTest
     }
 
     /** Chooses the row given in the slot screen and waits for the message it shows. */
-    static MessageScreen2 chooseRow(SlotScreen screen, int row) throws Exception
+    static MessageBox chooseRow(SlotScreen screen, int row) throws Exception
     {
         Emulator.action(screen, Canvas.UP, 5);
         Emulator.action(screen, Canvas.DOWN, row);
         Emulator.action(screen, Canvas.FIRE, 1);
-        Emulator.waitFor(() -> screen.getScreen() instanceof MessageScreen2, 2000);
-        MessageScreen2 message = (MessageScreen2) screen.getScreen();
+        Emulator.waitFor(() -> screen.getScreen() instanceof MessageBox, 2000);
+        MessageBox message = (MessageBox) screen.getScreen();
         Emulator.waitFor(() -> screen.getScreen() == null, 5000);
         return message;
     }

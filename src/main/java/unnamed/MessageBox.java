@@ -8,12 +8,12 @@ import javax.microedition.lcdui.Graphics;
  * A message box: a popup frame captioned with the title, the message wrapped inside it. Its width
  * is the config's message_width; its height fits the lines.
  */
-public final class MessageScreen2 extends BaseScreen
+public final class MessageBox extends BaseScreen
 {
     public final PopupFrame frame;
     public final Vector lines;
 
-    public MessageScreen2(String title, String message, Listener config)
+    public MessageBox(String title, String message, Listener config)
     {
         frame = new PopupFrame();
         frame.setCaption(title);
