@@ -132,7 +132,7 @@ implements SoftkeyListener, ActionListener
 		refreshSlots();
 	}
 
-	public final void onAction(String o)
+	public final void onAction(String label)
 	{
 		onConfirm(this);
 	}
