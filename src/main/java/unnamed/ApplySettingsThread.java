@@ -21,7 +21,7 @@ public class ApplySettingsThread extends Thread
     // store.
     SettingsScreen.storeValues(screen);
 
-    try { sleep(3000L); }catch(InterruptedException ie){};
+    try { sleep(3000L); }catch(InterruptedException ie){}
     screen.midlet.showScreen(screen.previous);
   }
 }

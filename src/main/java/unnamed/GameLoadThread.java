@@ -21,7 +21,7 @@ public class GameLoadThread extends Thread
     );
     // Waits 2.5 s, less than the 3 s message, then shows the board. An interrupt just shortens the
     // wait.
-    try { sleep(2500L); }catch(InterruptedException ie){};
+    try { sleep(2500L); }catch(InterruptedException ie){}
     game.refreshBoard();
     game.showBoard();
   }

@@ -21,7 +21,7 @@ public class SaveSettingsThread extends Thread
 
     SettingsScreen.storeValues(screen);
 
-    try { sleep(3000L); }catch(InterruptedException ie){};
+    try { sleep(3000L); }catch(InterruptedException ie){}
 
     try
     {

@@ -37,7 +37,7 @@ public class SplashFadeTask extends TimerTask
       // Cancelling stops further ticks. The sleep then holds the last frame for 1.4 s on the timer
       // thread before switching screens.
       splash.fadeTimer.cancel();
-      try { Thread.sleep(1400L); }catch(InterruptedException ie){};
+      try { Thread.sleep(1400L); }catch(InterruptedException ie){}
       splash.display.setCurrent(splash.nextScreen);
     }
     else
